@@ -590,10 +590,12 @@ public class StarChart extends Canvas implements Runnable {
 			Graphics g = getGraphics();
 			if (lastMessage != null) {
 				g.setFont(messageFont);
+				g.setColor(background);
 				g.drawString(lastMessage, 5, 10);
 			}
 			if (s != null) {
 				g.setFont(messageFont);
+				g.setColor(starcolor);
 				g.drawString(s, 5, 10);
 			}
 			g.setFont(starNameFont);
