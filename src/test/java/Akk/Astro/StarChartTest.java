@@ -8,6 +8,7 @@ import java.awt.Frame;
 import java.awt.Label;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Calendar;
 
@@ -15,11 +16,15 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import com.sun.net.httpserver.HttpServer;
+
 /**
  * Each job of the chart, through a StarChart joined as its caller does:
  * in a Frame, with a Label for its messages, sized with resize()
  */
 public class StarChartTest {
+	static final String rigelRow = "<tr><td>5:14:32</td><td>-8:12</td><td>0.12</td></tr>\n";
+
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
@@ -65,7 +70,7 @@ public class StarChartTest {
 	@Test
 	public void loadsCatalogStarsUpToTheLoadMagnitude() throws Exception {
 		StarChart chart = chart(5.5, 0, 50, catalog(
-			"<tr><td>5:14:32</td><td>-8:12</td><td>0.12</td></tr>\n"
+			rigelRow
 			+ "<tr><td>5:55:10</td><td>7:24</td><td>0.50</td></tr>\n"
 			+ "<tr><td>bad</td><td>0</td><td>1.0</td></tr>\n"
 			+ "<tr><td>5:40:46</td><td>-1:56</td><td>1.74</td></tr>\n"
@@ -90,6 +95,28 @@ public class StarChartTest {
 		chart = chart(5.5, 0, 50, "nosuch:stars", 5);
 		chart.run();
 		assertTrue(chart.lastMessage, chart.lastMessage.endsWith("-- Malformed URL"));
+	}
+
+	@Test
+	public void asksACgiStarServerForTheChartsRegion() throws Exception {
+		String[] query = new String[1];
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			query[0] = exchange.getRequestURI().getQuery();
+			byte[] rows = (rigelRow + "<tr><td>5:55:10</td><td>7:24</td><td>0.50</td></tr>\n").getBytes();
+			exchange.sendResponseHeaders(200, rows.length);
+			exchange.getResponseBody().write(rows);
+			exchange.close();
+		});
+		server.start();
+		try {
+			StarChart chart = chart(5.5, 0, 50, "http://127.0.0.1:" + server.getAddress().getPort() + "/stars.cgi", 5);
+			chart.run();
+			assertEquals("RAmin=3&RAmax=8&Decmin=-25&Decmax=26&mag=5.0", query[0]);
+			assertEquals(2, countStars(chart));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
@@ -154,7 +181,7 @@ public class StarChartTest {
 
 	@Test
 	public void zoomingInRescalesStarsAndMovingAwayReloads() throws Exception {
-		StarChart chart = chart(5.5, 0, 50, catalog("<tr><td>5:14:32</td><td>-8:12</td><td>0.12</td></tr>\n"), 5);
+		StarChart chart = chart(5.5, 0, 50, catalog(rigelRow), 5);
 		chart.run();
 		chart.loadedStars = chart.calculatedPlanets = true;
 
