@@ -190,7 +190,9 @@ public class StarChart extends Canvas implements Runnable {
 		//
 		// check to see if we can reuse the stars displayed before
 		//
-		if ((limit1.get_RA_radians() < oldLimit1.get_RA_radians())
+		if ((limit1.get_RA_radians() > limit2.get_RA_radians())
+		    != (oldLimit1.get_RA_radians() > oldLimit2.get_RA_radians())
+		    || (limit1.get_RA_radians() < oldLimit1.get_RA_radians())
 		    || (limit2.get_RA_radians() > oldLimit2.get_RA_radians())
 		    || (limit1.get_dec_radians() < oldLimit1.get_dec_radians())
 		    || (limit2.get_dec_radians() > oldLimit2.get_dec_radians())) {

@@ -196,6 +196,12 @@ public class StarChartTest {
 		chart.setCoordinates(8, -2, 25);
 		assertFalse(chart.loadedStars);
 		assertFalse(chart.calculatedPlanets);
+
+		chart = chart(21, 0, 50, "", 5);
+		chart.loadedStars = chart.calculatedPlanets = true;
+		chart.setCoordinates(23.5, 0, 50);	// the right edge moves across 0h
+		assertFalse(chart.loadedStars);
+		assertFalse(chart.calculatedPlanets);
 	}
 
 	@Test
