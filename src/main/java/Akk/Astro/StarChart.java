@@ -27,7 +27,7 @@ public class StarChart extends Canvas implements Runnable {
 	boolean inverted;
 	Color background, starcolor, nebcolor, linecolor, highlightColor;
 	Thread loadThread;
-	Label mesgLabl;
+	Label messageLabel;
 	String StarURLname;
 
 	final int maxNumPlanets = 100;
@@ -140,7 +140,7 @@ public class StarChart extends Canvas implements Runnable {
 
 
 	public void setMessages(Label messages) {
-		mesgLabl = messages;
+		messageLabel = messages;
 	}
 
 	public StarDate getDate() { return now; }
@@ -584,8 +584,8 @@ public class StarChart extends Canvas implements Runnable {
 
 
 	void showMessage(String s) {
-		if (mesgLabl != null)
-			mesgLabl.setText(s);
+		if (messageLabel != null)
+			messageLabel.setText(s);
 		else {
 			if (messageFont == null)
 				messageFont = new Font("TimesRoman", Font.PLAIN, 12);
