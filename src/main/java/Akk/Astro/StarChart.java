@@ -522,8 +522,7 @@ public class StarChart extends Canvas implements Runnable {
 					// draw star
 					int x = astroCoords2X(position);
 					int y = astroCoords2Y(position);
-					DrawnStar star = new DrawnStar(1, x, y, mag, (String) null);
-					drawnStars[numStars++] = star;
+					drawnStars[numStars++] = new DrawnStar(1, x, y, mag, null);
 
 					//
 					// number of stars loaded before updating display?
@@ -611,7 +610,6 @@ public class StarChart extends Canvas implements Runnable {
 		int i;
 		DrawnStar showStar = null;
 		boolean planet = true;
-		int maxvisible = 70;
 
 		for (i = 0; i < numPlanets; i++) {
 			f = Math.sqrt((drawnPlanets[i].x-x)*(drawnPlanets[i].x-x) + (drawnPlanets[i].y-y)*(drawnPlanets[i].y-y));
